@@ -35,6 +35,7 @@ public class GFXMMU extends IPUIPlugin implements ButtonStateConstants, Property
 		// builds a new MainPanel around the same tab.
 		m_clMainPanel = new MainPanel(this, m_clParamManager , new GFXMMUParametersView(m_clParamManager,m_cGfxmmuManager));
 		m_clMainPanel.addTab(tabOfMatrix);
+		ui = m_clMainPanel;
 		
 		return m_clMainPanel;
 	
