@@ -14,7 +14,7 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 
  class ExcelExport {
 	private Object[][] body = null;
-	private int lineNumber=0, columNumber=0;
+	private int lineNumber=0, columnNumber=0;
 	ExcelExport(String path){
 	try {
 		FileInputStream file = new FileInputStream(path);
@@ -33,7 +33,7 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
        start= line.getFirstCellNum();
        line.getLastCellNum();
        
-       columNumber = line.getLastCellNum();
+       columnNumber = line.getLastCellNum();
         // Rows 0 to 1023 are read by absolute index, whatever the first row number is. Slot 1024
         // is allocated but never filled.
         body = new Object[1025][2];
@@ -87,13 +87,13 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 	public void setLineNumber(int lineNumber) {
 		this.lineNumber = lineNumber;
 	}
-	public int getColumNumber() {
+	public int getColumnNumber() {
 		// Always 2, matching the two columns read per row.
-		if(columNumber!=2)return 2;
-		return columNumber;
+		if(columnNumber!=2)return 2;
+		return columnNumber;
 	}
-	public void setColumNumber(int columNumber) {
-		this.columNumber = columNumber;
+	public void setColumnNumber(int columnNumber) {
+		this.columnNumber = columnNumber;
 	}
 	
 }

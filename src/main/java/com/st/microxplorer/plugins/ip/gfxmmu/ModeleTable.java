@@ -44,9 +44,9 @@ class ModeleTable extends AbstractTableModel {
 	public ModeleTable(Vector macDataVector) {
 		m_macDataVector = macDataVector;
 	}
-	ModeleTable(Vector mySaveData, lutConfigurationTab aThis) {
+	ModeleTable(Vector mySaveData, lutConfigurationTab lutTab) {
 		m_macDataVector = mySaveData;
-		tabOfLutConfiguration = aThis;
+		tabOfLutConfiguration = lutTab;
 	}
 	
 
@@ -74,7 +74,7 @@ class ModeleTable extends AbstractTableModel {
 		Data macData = (Data) (m_macDataVector.get(row));
 		Data macDataPrev ;
 		Data currentData ;
-		Data nexttData ;
+		Data nextData ;
 
 		switch (col) {
 
@@ -125,16 +125,16 @@ class ModeleTable extends AbstractTableModel {
 			// the end. The loop stops at size-1 because it writes row i+1.
 			for (int i = row; i < m_macDataVector.size()-1; i++) {
 				currentData = (Data) (m_macDataVector.get(i));
-				nexttData = (Data) (m_macDataVector.get(i + 1));
+				nextData = (Data) (m_macDataVector.get(i + 1));
 				myOffset = offsetFind(currentData.getBlockOffset(),
-						currentData.getLastBlock(), nexttData.getFirstBlock(),
-						nexttData.getEnable());
+						currentData.getLastBlock(), nextData.getFirstBlock(),
+						nextData.getEnable());
 
 			
 				if (myOffset < 0) {
 					myOffset = 4194304 + myOffset;
 				}
-				nexttData.setBlockOffset(myOffset);
+				nextData.setBlockOffset(myOffset);
 			}
 			
 			//Update Memory Usage and Gain
@@ -191,15 +191,15 @@ class ModeleTable extends AbstractTableModel {
 			// check if we can update blockData of the next line
 			for (int i = row; i < m_macDataVector.size()-1; i++) {
 				currentData = (Data) (m_macDataVector.get(i));
-				nexttData = (Data) (m_macDataVector.get(i + 1));
+				nextData = (Data) (m_macDataVector.get(i + 1));
 				myOffset = offsetFind(currentData.getBlockOffset(),
-						currentData.getLastBlock(), nexttData.getFirstBlock(),
-						nexttData.getEnable());
+						currentData.getLastBlock(), nextData.getFirstBlock(),
+						nextData.getEnable());
 				
 				if (myOffset < 0) {
 					myOffset = 4194304 + myOffset;
 				}
-				nexttData.setBlockOffset(myOffset);
+				nextData.setBlockOffset(myOffset);
 			}
 
 			//Update Memory Usage and Gain
@@ -294,19 +294,19 @@ class ModeleTable extends AbstractTableModel {
 	}
 
 	
-	public int defineSize(int fisrtPix, int lastPix) {
+	public int defineSize(int firstPix, int lastPix) {
 
-		return lastPix - fisrtPix + 1;
+		return lastPix - firstPix + 1;
 	}
 
 	/**
 	 *Compute the first block visible  
 	 */
-	public int firstVisibleBlock(int fisrtPix) {
+	public int firstVisibleBlock(int firstPix) {
 		double value;
 		double realValue;
 		// Blocks are 16 bytes. E.g. firstPix 10 at 3 bpp: 30 / 16 truncates to block 1.
-		value = fisrtPix * tabOfLutConfiguration.getDisPlayBpp();
+		value = firstPix * tabOfLutConfiguration.getDisplayBpp();
 		realValue = value / 16.0;
 
 		return (int) realValue;
@@ -322,7 +322,7 @@ class ModeleTable extends AbstractTableModel {
 
 		// Covers the last byte of the last pixel. E.g. lastPix 10 at 3 bpp: (30 + 3 - 1) / 16 =
 		// block 2.
-		value = lastPix * tabOfLutConfiguration.getDisPlayBpp() + tabOfLutConfiguration.getDisPlayBpp() - 1;
+		value = lastPix * tabOfLutConfiguration.getDisplayBpp() + tabOfLutConfiguration.getDisplayBpp() - 1;
 		realValue = value / 16.0;
 		return (int) realValue;
 	}
@@ -471,7 +471,7 @@ class ModeleTable extends AbstractTableModel {
 		// Cached for getMemorysizevalue; it is only updated when memorySize runs.
 		memorysizevalue =  (int) (memory_size*16);
 		
-		gainValue = "Gain: "+((int)((last_pixel*last_line*tabOfLutConfiguration.getDisPlayBpp()-memory_size*16)/1024.0))+ " KBytes";
+		gainValue = "Gain: "+((int)((last_pixel*last_line*tabOfLutConfiguration.getDisplayBpp()-memory_size*16)/1024.0))+ " KBytes";
              
 		return memorySizeString;
 	}

@@ -10,8 +10,8 @@ public interface gfxmmuConstants {
 	static final String BPP_24 = "24 bpp";
 	static final String BPP_32 = "32 bpp";
 	static final String DISPLAY_BPP_BORDER = "Display BPP";
-	static final String ECXEL_BUTTON_TOOLTIPS = "Set columA and columB for sheet1";
-	static final String ALERT_MESSAGE_ONLY_ECXEL = "Only Excel File Can Be imported";
+	static final String EXCEL_BUTTON_TOOLTIPS = "Set columA and columB for sheet1";
+	static final String ALERT_MESSAGE_ONLY_EXCEL = "Only Excel File Can Be imported";
 	static final String FOOTPRINT_BORDER = "FootPrint";
 	static final String MEMORY_USAGE_LABEL = "Memory Usage: ";
 	static final String GAIN_LABEL = "Gain: ";

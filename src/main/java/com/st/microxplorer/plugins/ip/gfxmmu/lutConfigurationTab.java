@@ -61,7 +61,7 @@ public class lutConfigurationTab extends JPanel {
 		}
 
 		JButton excelImport = new JButton(gfxmmuConstants.Excel_Import);
-		excelImport.setToolTipText(gfxmmuConstants.ECXEL_BUTTON_TOOLTIPS);
+		excelImport.setToolTipText(gfxmmuConstants.EXCEL_BUTTON_TOOLTIPS);
 		excelImport.addActionListener(e -> chooseExcelFile());
 
 		// On a row of its own, so that longer label texts don't wrap it away.
@@ -122,7 +122,7 @@ public class lutConfigurationTab extends JPanel {
 	void importExcel(File file) {
 		String name = file.getName();
 		if (!name.endsWith(".xls") && !name.endsWith(".xlsx")) {
-			JOptionPane.showMessageDialog(this, gfxmmuConstants.ALERT_MESSAGE_ONLY_ECXEL);
+			JOptionPane.showMessageDialog(this, gfxmmuConstants.ALERT_MESSAGE_ONLY_EXCEL);
 			return;
 		}
 		Object[][] body = new ExcelExport(file.getPath()).getBody();
@@ -152,7 +152,7 @@ public class lutConfigurationTab extends JPanel {
 	/**
 	 * Bytes per pixel of the chosen display: 2, 3 or 4.
 	 */
-	public int getDisPlayBpp() {
+	public int getDisplayBpp() {
 		return radioSelected + 1;
 	}
 

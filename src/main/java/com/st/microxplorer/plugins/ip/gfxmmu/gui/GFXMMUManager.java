@@ -76,8 +76,8 @@ public class GFXMMUManager {
     public void cloneData(Vector v) {
         dataLastValues.clear();
         for (int i = 0; i < v.size(); i++) {
-            Data vs = (Data) ((Data) v.get(i));
-            dataLastValues.add(vs.clone());
+            Data row = (Data) ((Data) v.get(i));
+            dataLastValues.add(row.clone());
         }
     }
 
@@ -130,10 +130,10 @@ public class GFXMMUManager {
         } else {
             String newParam = "";
             for (i = 0; i < getIpLastParametersValues().size(); i++) {
-                Data rowl = (Data) getIpLastParametersValues().get(i);
-                if (!rowl.isEmptyData()) {
+                Data row = (Data) getIpLastParametersValues().get(i);
+                if (!row.isEmptyData()) {
                     newParam = newParam
-                            + rowl.getRank() + "/" + rowl.getFirstPix() + "/" + rowl.getLastPix() + ",";
+                            + row.getRank() + "/" + row.getFirstPix() + "/" + row.getLastPix() + ",";
                 }
             }
 

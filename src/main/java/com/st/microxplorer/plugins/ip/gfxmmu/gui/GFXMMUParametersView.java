@@ -9,14 +9,14 @@ import com.st.microxplorer.plugins.ipmanager.generictreatment.model.ParamManager
 public class GFXMMUParametersView extends IpParametersView {
 
     private ParamManager m_clParameterManager;
-    private GFXMMUManager clFGXManager;
+    private GFXMMUManager clGfxmmuManager;
 
-    public GFXMMUParametersView(ParamManager m_clParamManager, GFXMMUManager m_clFGXManager) {
+    public GFXMMUParametersView(ParamManager m_clParamManager, GFXMMUManager m_clGfxmmuManager) {
         super(m_clParamManager);
         this.m_clParameterManager = m_clParamManager;
         // The manager is kept only when there are parameters; otherwise it stays null.
         if (this.m_clParameterManager.getIpParameters().size() != 0) {
-            clFGXManager = m_clFGXManager;
+            clGfxmmuManager = m_clGfxmmuManager;
         }
     }
 
