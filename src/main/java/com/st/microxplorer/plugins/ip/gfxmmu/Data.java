@@ -102,10 +102,9 @@ public class Data  {
 	 */
 	@Override
 	public Data clone() {
-		Data tmp = new Data(this.getRank(), this.getFirstPix(), this
+		return new Data(this.getRank(), this.getFirstPix(), this
 				.getLastPix(), this.getTotal(), this.getEnable(), this
 				.getFirstBlock(), this.getLastBlock(), this.getBlockOffset());
-		return tmp;
 	}
 	
 	/**

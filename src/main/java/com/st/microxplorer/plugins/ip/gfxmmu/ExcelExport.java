@@ -31,7 +31,6 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
        Row line = sheet.getRow(top);
        // The start column comes from the top row's first cell and is applied to every row read.
        start= line.getFirstCellNum();
-       line.getLastCellNum();
        
        columnNumber = line.getLastCellNum();
         // Rows 0 to 1023 are read by absolute index, whatever the first row number is. Slot 1024

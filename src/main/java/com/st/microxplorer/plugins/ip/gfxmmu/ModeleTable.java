@@ -226,7 +226,7 @@ class ModeleTable extends AbstractTableModel {
 	public void restorevalue() { // reset Data table to the initial status
 		m_macDataVector.clear();
 		for (int i = 1; i < 1025; i++) {
-			m_macDataVector.addElement(new Data(new Integer(i), 0, 0, 0, 0, 0,
+			m_macDataVector.addElement(new Data(i, 0, 0, 0, 0, 0,
 					0, 0));
 		}
 		tabOfLutConfiguration.getMemoryUsage().setText("Memory Size :"+0+"Bytes");
@@ -342,11 +342,9 @@ class ModeleTable extends AbstractTableModel {
 		// 32 = 128.
 		int offset = 0;
 		if (Enable != 0) {
-			int OffsetPrev = PrevBlockOffset;
-			int lastBlockPrev = PrevLastBlock;
 			// The wrap is applied once here. The result may still be negative, and callers add
 			// 4194304.
-			offset = (OffsetPrev + (lastBlockPrev + 1) * 16);
+			offset = (PrevBlockOffset + (PrevLastBlock + 1) * 16);
 
 			// test if there is a shift
 			if (offset >= 4194304) {

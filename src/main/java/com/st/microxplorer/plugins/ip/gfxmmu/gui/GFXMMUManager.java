@@ -76,7 +76,7 @@ public class GFXMMUManager {
     public void cloneData(Vector v) {
         dataLastValues.clear();
         for (int i = 0; i < v.size(); i++) {
-            Data row = (Data) ((Data) v.get(i));
+            Data row = (Data) v.get(i);
             dataLastValues.add(row.clone());
         }
     }
@@ -130,7 +130,7 @@ public class GFXMMUManager {
         } else {
             String newParam = "";
             for (i = 0; i < getIpLastParametersValues().size(); i++) {
-                Data row = (Data) getIpLastParametersValues().get(i);
+                Data row = getIpLastParametersValues().get(i);
                 if (!row.isEmptyData()) {
                     newParam = newParam
                             + row.getRank() + "/" + row.getFirstPix() + "/" + row.getLastPix() + ",";
@@ -142,10 +142,8 @@ public class GFXMMUManager {
         }
         RefParameter refParamBpp = m_clIp.getRefParameter("BPP");
         if (refParamBpp != null) {
-            Integer temp = new Integer(this.radioSelected);
-            String Bpp = temp.toString();
             // Stored as a decimal string, e.g. 2 becomes "2".
-            m_clIp.setParameterValue(refParamBpp, Bpp, null);
+            m_clIp.setParameterValue(refParamBpp, String.valueOf(this.radioSelected), null);
         }
         // Runs after both the table and BPP are set, so the manager gets both values.
         this.getM_clParameterManager().setParameters();
@@ -158,7 +156,6 @@ public class GFXMMUManager {
     private List<Data> ExtractValue(String currentValue) {
 
         List<Data> temp_list = new ArrayList<>();
-        List<Data> temp_list1 = new ArrayList<>();
         int i;
         String[] elems;
         String[] elemsOfData;
@@ -166,7 +163,7 @@ public class GFXMMUManager {
         elems = currentValue.split(",");
 
         for (i = 1; i < 1025; i++) {
-            temp_list.add(new Data(new Integer(i), 0, 0, 0, 0, 0, 0, 0));
+            temp_list.add(new Data(i, 0, 0, 0, 0, 0, 0, 0));
         }
 
         for (i = 0; i < elems.length; i++) // put all the data in the list
@@ -190,8 +187,7 @@ public class GFXMMUManager {
             temp_list.add(Integer.parseInt(elemsOfData[0]) - 1, data);
         }
 
-        temp_list1 = temp_list;
-        return temp_list1;
+        return temp_list;
     }
 
     private void fillListFromIOc() {
