@@ -125,7 +125,7 @@ public class lutConfigurationTab extends JPanel {
 			JOptionPane.showMessageDialog(this, gfxmmuConstants.ALERT_MESSAGE_ONLY_EXCEL);
 			return;
 		}
-		Object[][] body = new ExcelExport(file.getPath()).getBody();
+		Object[][] body = new ExcelImport(file.getPath()).getBody();
 		if (body == null) {
 			return;
 		}

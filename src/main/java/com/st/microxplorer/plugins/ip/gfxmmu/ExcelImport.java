@@ -12,10 +12,10 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 
- class ExcelExport {
+ class ExcelImport {
 	private Object[][] body = null;
 	private int lineNumber=0, columnNumber=0;
-	ExcelExport(String path){
+	ExcelImport(String path){
 	try {
 		FileInputStream file = new FileInputStream(path);
 		//Create Workbook instance holding reference to the Excel file
