@@ -16,11 +16,10 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 	private Object[][] body = null;
 	private int lineNumber=0, columnNumber=0;
 	ExcelImport(String path){
-	try {
-		FileInputStream file = new FileInputStream(path);
+	try (FileInputStream file = new FileInputStream(path)) {
 		//Create Workbook instance holding reference to the Excel file
         Workbook workbook = WorkbookFactory.create(file);
-        int top,start;
+        int top,start=0;
         // The sheet name must match "sheet1". If it is absent, a dialog is shown and body stays
         // null.
         Sheet sheet= workbook.getSheet("sheet1");
@@ -29,10 +28,13 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
         lineNumber = sheet.getLastRowNum();
         
        Row line = sheet.getRow(top);
-       // The start column comes from the top row's first cell and is applied to every row read.
+       // The start column comes from the top row's first cell and is applied to every row read. An
+       // empty sheet has no top row: its rows are all read as missing.
+       if(line!=null) {
        start= line.getFirstCellNum();
        
        columnNumber = line.getLastCellNum();
+       }
         // Rows 0 to 1023 are read by absolute index, whatever the first row number is. Slot 1024
         // is allocated but never filled.
         body = new Object[1025][2];
@@ -64,7 +66,6 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
         }else{
 			JOptionPane.showMessageDialog(null, "No Sheet1 Found", "GFXMMU Excel import", JOptionPane.ERROR_MESSAGE);
         		}
-		file.close(); 
       
 	} catch (InvalidFormatException | IOException e) {
 		e.printStackTrace();

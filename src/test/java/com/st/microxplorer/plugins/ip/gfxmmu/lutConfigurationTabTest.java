@@ -5,10 +5,16 @@ import static com.st.microxplorer.plugins.ip.gfxmmu.GFXMMUTest.start;
 import static com.st.microxplorer.plugins.ip.gfxmmu.GFXMMUTest.tab;
 import static com.st.microxplorer.plugins.ip.gfxmmu.GFXMMUTest.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,6 +89,40 @@ public class lutConfigurationTabTest {
 		tab.importExcel(file);
 		assertEquals(Arrays.asList(10, 50, 41, 1, 1, 6, 192), row(find(tab, JTable.class, null), 1));
 		assertEquals("1/0/99,2/10/50,", value(plugin, "GFXMMUtable"));
+	}
+
+	/** Whether this process holds the file open, as Linux lists it. */
+	private static boolean isOpen(File file) throws IOException {
+		Path path = file.toPath().toRealPath();
+		try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path fd : fds) {
+				try {
+					if (Files.readSymbolicLink(fd).equals(path)) {
+						return true;
+					}
+				} catch (IOException closed) {
+				}
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void anUnreadableFileIsClosedAndAnEmptySheetClearsTheRows() throws Exception {
+		File broken = folder.newFile("broken.xlsx");
+		Files.write(broken.toPath(), "no workbook".getBytes());
+		File empty = folder.newFile("empty.xlsx");
+		try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(empty)) {
+			workbook.createSheet("sheet1");
+			workbook.write(out);
+		}
+		GFXMMU plugin = start("1/0/99,", "1");
+		lutConfigurationTab tab = tab(plugin);
+		tab.importExcel(broken);
+		assertFalse(isOpen(broken));
+		assertEquals("1/0/99,", value(plugin, "GFXMMUtable"));
+		tab.importExcel(empty);
+		assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0, 0), row(find(tab, JTable.class, null), 0));
 	}
 
 	@Test
